@@ -79,7 +79,8 @@ public class UnityActivityTest {
 	public void sessionIsUploadedOnceTheIntervalHasPassed() {
 		SystemClock.sleep(61_000);
 		controller.pause();
-		assertTrue(log("DataEye"), log("DataEye").matches("[^\n]*\\|DCAgent.session\\|61\n"));
+		String uploads = log("DataEye");
+		assertTrue(uploads, uploads.matches("[^\n]*\\|DCAgent.session\\|61\n"));
 	}
 
 	@Test
@@ -87,7 +88,8 @@ public class UnityActivityTest {
 		controller.pause();
 		activity.Statistics("_DATA_EYE_LOGIN_|x");
 		activity.Statistics("_DATA_EYE_TASK_BEGIN_|t|5");
-		assertTrue(log("DataEye"), log("DataEye").matches("[^\n]*\\|DCAgent.session\\|0\n"));
+		String uploads = log("DataEye");
+		assertTrue(uploads, uploads.matches("[^\n]*\\|DCAgent.session\\|0\n"));
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> activity.Statistics("_DATA_EYE_LEVEL_"));
 	}
 }
