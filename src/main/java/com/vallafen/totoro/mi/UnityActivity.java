@@ -55,7 +55,7 @@ public class UnityActivity extends UnityPlayerActivity {
 		// fields are positional, e.g. "_DATA_EYE_LEVEL_|-5" sets level 5. Trailing empty fields
 		// are dropped, so a short message throws ArrayIndexOutOfBoundsException and a non-numeric
 		// count throws NumberFormatException.
-		String[] res = state.toString().split("\\|");
+		String[] res = state.split("\\|");
     	if(res[0].equals(DATA_EYE_LOGOUT)){
     		DCAccount.logout();
     	}
@@ -155,7 +155,7 @@ public class UnityActivity extends UnityPlayerActivity {
 		            default:
 		                s = "登录失败";
 		        }
-		        UnityPlayer.UnitySendMessage(Callback, "Callback","" + s+"|"+code);
+		        UnityPlayer.UnitySendMessage(Callback, "Callback", s+"|"+code);
 		    }
 		});
 		
