@@ -131,13 +131,13 @@ public class UnityActivity extends UnityPlayerActivity {
 		
 		MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
 		    @Override
-		    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+		    public void finishLoginProcess(int code, MiAccountInfo account) {
 		        String s;
 		        switch (code) {
 		        	case 0:
-		                String userName = arg1.getNikename();
-		                long uid = arg1.getUid();
-		                String sessionId = arg1.getSessionId();
+		                String userName = account.getNikename();
+		                long uid = account.getUid();
+		                String sessionId = account.getSessionId();
 		                DCAccount.login(uid+"");
 		                // On success the reply is "sessionId|uid|nickname|0", and failures send
 		                // "text|code", so the receiver splits on '|' with the code last.
